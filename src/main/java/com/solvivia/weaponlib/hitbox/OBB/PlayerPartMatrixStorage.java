@@ -1,0 +1,27 @@
+package com.solvivia.weaponlib.hitbox.OBB;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.minecraft.entity.player.EntityPlayer;
+
+/**
+ * Holds one matrix per player and part name; a later store for the same pair replaces the earlier
+ * one, and entries are never removed here.
+ */
+public class PlayerPartMatrixStorage {
+
+    private static final Map<EntityPlayer, Map<String, Matrix4f>> store = new ConcurrentHashMap<>();
+
+    public static void store(EntityPlayer player, String part, Matrix4f matrix) {
+        // The inner map is created at most once per player, so concurrent first stores for a
+        // player share it.
+        store.computeIfAbsent(player, k -> new ConcurrentHashMap<>()).put(part, matrix);
+    }
+
+    public static Matrix4f get(EntityPlayer player, String part) {
+        Map<String, Matrix4f> parts = store.get(player);
+        // Returns null both for an unknown player and for an unknown part.
+        return parts == null ? null : parts.get(part);
+    }
+}
