@@ -22,6 +22,7 @@ import net.minecraft.world.storage.WorldSavedData;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 /**
  * Keeps one respawn queue, keyed by block position, for a fixed list of spawn slots, and persists
@@ -241,6 +242,35 @@ public class MilitarySpawnManager extends WorldSavedData {
     }
     
     private static final Set<SpawnEntry> INIT_DONE = ConcurrentHashMap.newKeySet();
+    
+    /**
+     * Server worlds, end of each tick: fills each loaded slot once, then carries out the queued
+     * respawns whose time has come.
+     */
+    @SubscribeEvent
+    public static void onWorldTick(TickEvent.WorldTickEvent event) {
+        if (event.phase != TickEvent.Phase.END || !(event.world instanceof WorldServer)) return;
+        WorldServer world = (WorldServer) event.world;
+        // Loading the data reads the saved queue into respawnAt.
+        MilitarySpawnManager data = getData(world);
+        
+        for (SpawnEntry se : SPAWN_SLOTS) {
+            if (INIT_DONE.contains(se) || !world.func_175667_e(se.pos)) continue; // isBlockLoaded
+            if (!hasEntityAt(world, se.pos, se.entityKey) && getRespawnTimeForPos(se.pos) == 0L) {
+                spawnAt(world, se.pos, se.entityKey, null);
+            }
+            INIT_DONE.add(se);
+        }
+        
+        long now = System.currentTimeMillis();
+        for (Map.Entry<BlockPos, RespawnData> entry : respawnAt.entrySet()) {
+            RespawnData respawn = entry.getValue();
+            if (respawn.when > now) continue;
+            spawnAt(world, entry.getKey(), respawn.entityKey, respawn.equipmentData);
+            respawnAt.remove(entry.getKey());
+            data.func_76185_a(); // markDirty
+        }
+    }
     
     @SubscribeEvent
     public static void onLivingDeath(LivingDeathEvent event) {

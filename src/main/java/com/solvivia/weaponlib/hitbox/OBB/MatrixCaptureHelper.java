@@ -18,6 +18,8 @@ public class MatrixCaptureHelper {
      */
     public static void captureAllPartMatrices(EntityPlayer player, ModelPlayer model) {
         System.out.println("[MatrixCaptureHelper] Capturing matrices for player: " + player.func_70005_c_());
+        // The modelview before any part transform, which the part boxes are taken relative to.
+        PlayerPartMatrixStorage.store(player, "baseView", getCurrentMatrix());
 
         GL11.glPushMatrix();
         // 0.0625 is 1/16, one model unit per sixteenth of a block.

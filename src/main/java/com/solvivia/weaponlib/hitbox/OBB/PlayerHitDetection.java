@@ -48,7 +48,8 @@ public class PlayerHitDetection {
 
     /**
      * The result is axis-aligned. It uses the part's three position fields plus the first box's
-     * start and end fields, all scaled by 1/16. Rotation is not applied.
+     * start and end fields, all scaled by 1/16. Model y points down from 24 units above the feet,
+     * as in HitboxModelData. Rotation is not applied.
      */
     private static AxisAlignedBB getAABBFromModel(Vec3d origin, ModelRenderer part, float scale) {
         float px = part.field_78800_c * scale;
@@ -66,8 +67,8 @@ public class PlayerHitDetection {
         float ez = (box.field_78246_f) * scale;
 
         // With scale 0.0625, a 4-unit span becomes 0.25 blocks.
-        Vec3d min = origin.func_72441_c(px + sx, py + sy, pz + sz);
-        Vec3d max = origin.func_72441_c(px + ex, py + ey, pz + ez);
+        Vec3d min = origin.func_72441_c(px + sx, 24 * scale - (py + ey), pz + sz);
+        Vec3d max = origin.func_72441_c(px + ex, 24 * scale - (py + sy), pz + ez);
 
         return new AxisAlignedBB(min, max);
     }

@@ -55,12 +55,12 @@ public class PlayerHitboxManager {
     private static final Map<String, double[]> boxesDefinition = new HashMap<>();
 
     static {
-        boxesDefinition.put("bipedHead", new double[]{8, 8, 8});
-        boxesDefinition.put("bipedBody", new double[]{8, 12, 4});
-        boxesDefinition.put("bipedRightArm", new double[]{4, 12, 4});
-        boxesDefinition.put("bipedLeftArm", new double[]{4, 12, 4});
-        boxesDefinition.put("bipedRightLeg", new double[]{4, 12, 4});
-        boxesDefinition.put("bipedLeftLeg", new double[]{4, 12, 4});
+        boxesDefinition.put("head", new double[]{8, 8, 8});
+        boxesDefinition.put("body", new double[]{8, 12, 4});
+        boxesDefinition.put("rightArm", new double[]{4, 12, 4});
+        boxesDefinition.put("leftArm", new double[]{4, 12, 4});
+        boxesDefinition.put("rightLeg", new double[]{4, 12, 4});
+        boxesDefinition.put("leftLeg", new double[]{4, 12, 4});
     }
 
     public static Map<String, OBB> getPlayerHitboxes(EntityPlayer p) {

@@ -34,9 +34,12 @@ public class LocalBodyPartPositions {
         // Unknown players get a fresh empty map; writes to it are not stored.
         return data.getOrDefault(playerName, new HashMap<>());}
     /**
-     * This does nothing; positions are only stored through setBodyPart.
+     * Stores the position for the part, keeping its rotation and size when it has them.
      */
-    public static void setPosition(String playerName, String partName, Vector3f position) {}
+    public static void setPosition(String playerName, String partName, Vector3f position) {
+        BodyPartData part = getBodyPart(playerName, partName);
+        setBodyPart(playerName, partName, position,
+                part != null ? part.rotation : new Quaternionf(), part != null ? part.size : new Vector3f());}
     public static Vector3f getPosition(String playerName, String partName) {
         BodyPartData part = getBodyPart(playerName, partName);
         // Returns the stored vector itself, so changing it changes the stored data.

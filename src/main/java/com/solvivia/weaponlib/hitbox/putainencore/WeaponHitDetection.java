@@ -129,10 +129,10 @@ public class WeaponHitDetection {
     }
 
     private static Vec3d getShootDirection(EntityLivingBase shooter) {
-        // Yaw and pitch are negated before conversion so that, with the sin/cos terms below, yaw 0
-        // and pitch 0 give direction (0, 0, 1) and a positive pitch gives a negative y.
+        // Yaw is negated before conversion so that, with the sin/cos terms below, yaw 0 and pitch 0
+        // give direction (0, 0, 1) and a positive pitch (looking down) gives a negative y.
         float yaw = (float) Math.toRadians(-shooter.field_70177_z);
-        float pitch = (float) Math.toRadians(-shooter.field_70125_A);
+        float pitch = (float) Math.toRadians(shooter.field_70125_A);
 
         double x = Math.sin(yaw) * Math.cos(pitch);
         double y = -Math.sin(pitch);

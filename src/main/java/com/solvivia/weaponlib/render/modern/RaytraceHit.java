@@ -76,9 +76,12 @@ public class RaytraceHit {
             result.entity = closestEntity;
             result.hitVec = hitVec;
             
-            // Only players get a body part. Every other entity reports "unknown".
+            // Only players get a body part. Every other entity reports "unknown". The part is taken
+            // midway between where the ray enters and leaves the grown box, inside the body.
             if (closestEntity instanceof EntityPlayer) {
-                result.part = PlayerHitDetection.getHitBodyPart((EntityPlayer) closestEntity, hitVec);
+                Vec3d beyond = hitVec.func_178787_e(lookVec.func_186678_a(10.0));
+                Vec3d exit = closestEntity.func_174813_aQ().func_186662_g(0.3).func_72327_a(beyond, hitVec).field_72307_f;
+                result.part = PlayerHitDetection.getHitBodyPart((EntityPlayer) closestEntity, hitVec.func_178787_e(exit).func_186678_a(0.5));
             } else {
                 result.part = "unknown";
             }

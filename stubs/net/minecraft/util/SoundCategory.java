@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.12.2's SoundCategory (the game is not served by any registry).
+package net.minecraft.util;
+
+public enum SoundCategory { MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE }
