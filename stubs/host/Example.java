@@ -98,7 +98,7 @@ public class Example {
 
     /** The one plain mob under every soldier key. */
     public static void registerSoldiers() {
-        for (String key : SOLDIER_KEYS) EntityList.register(new ResourceLocation("mwc", key), PlainMob.class, PlainMob::new);
+        for (String key : SOLDIER_KEYS) EntityList.register(new ResourceLocation("mwc", key), PlainMob::new);
     }
 
     /**

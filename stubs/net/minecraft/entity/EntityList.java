@@ -1,6 +1,6 @@
 // Stand-in for Minecraft 1.12.2's EntityList (the game is not served by any registry): entity types by registry
-// name. register() stands in for Forge's EntityRegistry; an entity made here keeps the key it was made under, so
-// one class may serve several keys.
+// name. register() stands in for Forge's EntityRegistry; an entity's key is the one it was made under here, so one
+// class may serve several keys, and an entity made otherwise has none.
 package net.minecraft.entity;
 
 import java.util.Collections;
@@ -14,18 +14,15 @@ import net.minecraft.world.World;
 
 public class EntityList {
     private static final Map<ResourceLocation, Function<World, ? extends Entity>> FACTORIES = new HashMap<>();
-    private static final Map<Class<? extends Entity>, ResourceLocation> KEYS_BY_CLASS = new HashMap<>();
     private static final Map<Entity, ResourceLocation> KEYS_BY_ENTITY = Collections.synchronizedMap(new WeakHashMap<>());
 
-    public static void register(ResourceLocation key, Class<? extends Entity> cls, Function<World, ? extends Entity> factory) {
+    public static void register(ResourceLocation key, Function<World, ? extends Entity> factory) {
         FACTORIES.put(key, factory);
-        KEYS_BY_CLASS.put(cls, key);
     }
 
-    /** getKey: null for a type that was never registered */
+    /** getKey: null for an entity not made by createEntityByIDFromName */
     public static ResourceLocation func_191301_a(Entity entity) {
-        ResourceLocation key = KEYS_BY_ENTITY.get(entity);
-        return key != null ? key : KEYS_BY_CLASS.get(entity.getClass());
+        return KEYS_BY_ENTITY.get(entity);
     }
 
     /** createEntityByIDFromName: null for an unknown name */

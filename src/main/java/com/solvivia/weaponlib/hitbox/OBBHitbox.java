@@ -63,7 +63,7 @@ public class OBBHitbox {
             for (int dy = -1; dy <= 1; dy += 2)
                 for (int dz = -1; dz <= 1; dz += 2) {
                     Vec3d local = new Vec3d(dx * hw, dy * hh, dz * hd);
-                    Vector4f v = new Vector4f((float) local.field_72450_a, (float) local.field_72448_b, (float) local.field_72449_c, 1.0f);
+                    Vector4f v = new Vector4f((float) local.field_72450_a, (float) local.field_72448_b, (float) local.field_72449_c, 0.0f);
                     Matrix4f.transform(mat, v, v);
                     result[i++] = new Vec3d(v.x, v.y, v.z).func_178787_e(worldCenter);
                 }
