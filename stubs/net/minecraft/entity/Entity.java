@@ -68,10 +68,6 @@ public abstract class Entity {
         return boundingBox;
     }
 
-    public void func_174826_a(AxisAlignedBB bb) { // setEntityBoundingBox
-        this.boundingBox = bb;
-    }
-
     public float func_70047_e() { // getEyeHeight
         return field_70131_O * 0.85F;
     }

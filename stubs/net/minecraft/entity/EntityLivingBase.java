@@ -43,10 +43,6 @@ public abstract class EntityLivingBase extends Entity {
         return activePotions.get(potion);
     }
 
-    public float func_110143_aJ() { // getHealth
-        return health;
-    }
-
     public void func_70606_j(float health) { // setHealth
         this.health = Math.max(0.0F, health);
     }

@@ -32,10 +32,6 @@ public class Slot {
         return field_75224_c.func_70301_a(slotIndex);
     }
 
-    public boolean func_75216_d() { // getHasStack
-        return !func_75211_c().func_190926_b();
-    }
-
     public void func_75215_d(ItemStack stack) { // putStack
         field_75224_c.func_70299_a(slotIndex, stack);
         func_75218_e();

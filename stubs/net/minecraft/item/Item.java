@@ -6,11 +6,6 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 public class Item extends IForgeRegistryEntry.Impl<Item> {
     protected int field_77777_bU = 64; // maxStackSize
 
-    public Item func_77625_d(int maxStackSize) { // setMaxStackSize
-        this.field_77777_bU = maxStackSize;
-        return this;
-    }
-
     public int getItemStackLimit(ItemStack stack) {
         return field_77777_bU;
     }

@@ -9,8 +9,4 @@ public class ItemBlock extends Item {
     public ItemBlock(Block block) {
         this.field_150939_a = block;
     }
-
-    public Block func_179223_d() { // getBlock
-        return field_150939_a;
-    }
 }

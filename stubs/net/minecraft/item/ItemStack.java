@@ -66,10 +66,6 @@ public final class ItemStack {
         this.damage = Math.max(0, damage);
     }
 
-    public boolean func_77942_o() { // hasTagCompound
-        return !func_190926_b() && tag != null;
-    }
-
     public NBTTagCompound func_77978_p() { // getTagCompound
         return tag;
     }

@@ -23,10 +23,6 @@ public class NBTTagCompound extends NBTBase {
         tags.put(key, value);
     }
 
-    public NBTBase func_74781_a(String key) { // getTag
-        return tags.get(key);
-    }
-
     public void func_74768_a(String key, int value) { // setInteger
         tags.put(key, new Value(3, value));
     }
@@ -85,10 +81,6 @@ public class NBTTagCompound extends NBTBase {
             if (list.func_74745_c() == 0 || list.func_150303_d() == type) return list;
         }
         return new NBTTagList();
-    }
-
-    public boolean func_82582_d() { // hasNoTags
-        return tags.isEmpty();
     }
 
     @Override

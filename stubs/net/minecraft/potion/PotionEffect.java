@@ -1,20 +1,16 @@
 // Stand-in for Minecraft 1.12.2's PotionEffect (the game is not served by any registry): a potion with its
-// duration in ticks and amplifier (0 is level I).
+// duration in ticks and amplifier (0 is level I); the ambient and particle flags only matter to the renderer.
 package net.minecraft.potion;
 
 public class PotionEffect {
     private final Potion potion;
     private final int duration;
     private final int amplifier;
-    private final boolean ambient;
-    private final boolean showParticles;
 
     public PotionEffect(Potion potion, int duration, int amplifier, boolean ambient, boolean showParticles) {
         this.potion = potion;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.showParticles = showParticles;
     }
 
     public Potion func_188419_a() { // getPotion
@@ -27,13 +23,5 @@ public class PotionEffect {
 
     public int func_76458_c() { // getAmplifier
         return amplifier;
-    }
-
-    public boolean func_82720_e() { // getIsAmbient
-        return ambient;
-    }
-
-    public boolean func_188418_e() { // doesShowParticles
-        return showParticles;
     }
 }

@@ -24,24 +24,6 @@ public abstract class TileEntity {
         REGISTRY.put(id, cls);
     }
 
-    /** create: a new tile entity of the saved id, loaded from the tag; null when the id is unknown */
-    public static TileEntity func_190200_a(World world, NBTTagCompound nbt) {
-        Class<? extends TileEntity> cls = REGISTRY.get(nbt.func_74779_i("id"));
-        if (cls == null) return null;
-        try {
-            TileEntity te = cls.getDeclaredConstructor().newInstance();
-            te.func_145834_a(world);
-            te.func_145839_a(nbt);
-            return te;
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    public World func_145831_w() { // getWorld
-        return field_145850_b;
-    }
-
     public void func_145834_a(World world) { // setWorld
         this.field_145850_b = world;
     }

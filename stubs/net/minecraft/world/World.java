@@ -27,7 +27,6 @@ public abstract class World {
     private final Map<BlockPos, IBlockState> blocks = new HashMap<>();
     private final Map<BlockPos, TileEntity> tileEntities = new HashMap<>();
     private final MapStorage perWorldStorage = new MapStorage();
-    private long totalWorldTime;
 
     protected World(boolean isRemote) {
         this.field_72995_K = isRemote;
@@ -116,13 +115,8 @@ public abstract class World {
         return perWorldStorage;
     }
 
-    public long func_82737_E() { // getTotalWorldTime
-        return totalWorldTime;
-    }
-
-    /** tick: advances the world's clock */
+    /** tick: the game's weather, time and block ticks; the stand-in world has none of them */
     public void func_72835_b() {
-        totalWorldTime++;
     }
 
     /** updateEntities: ticks every entity, drops the dead ones, then ticks the tickable tile entities */

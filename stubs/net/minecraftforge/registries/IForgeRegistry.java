@@ -14,8 +14,6 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> {
         for (V value : values) register(value);
     }
 
-    boolean containsKey(ResourceLocation key);
-
     V getValue(ResourceLocation key);
 
     /** The plain registry that ForgeRegistries holds; a later entry under the same name replaces the earlier one. */
@@ -26,11 +24,6 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> {
         public void register(V value) {
             if (value.getRegistryName() == null) throw new IllegalArgumentException("No registry name set for " + value);
             entries.put(value.getRegistryName(), value);
-        }
-
-        @Override
-        public boolean containsKey(ResourceLocation key) {
-            return entries.containsKey(key);
         }
 
         @Override

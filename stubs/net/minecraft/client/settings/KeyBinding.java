@@ -34,10 +34,6 @@ public class KeyBinding {
         return true;
     }
 
-    public String func_151464_g() { // getKeyDescription
-        return keyDescription;
-    }
-
     public int func_151463_i() { // getKeyCode
         return keyCode;
     }

@@ -24,10 +24,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
         func_70105_a(0.6F, 1.8F);
     }
 
-    public GameProfile func_146103_bH() { // getGameProfile
-        return gameProfile;
-    }
-
     @Override
     public String func_70005_c_() {
         return gameProfile.getName();

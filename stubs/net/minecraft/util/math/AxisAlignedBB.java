@@ -59,12 +59,6 @@ public class AxisAlignedBB {
                 field_72336_d + Math.max(0, x), field_72337_e + Math.max(0, y), field_72334_f + Math.max(0, z));
     }
 
-    /** offset */
-    public AxisAlignedBB func_72317_d(double x, double y, double z) {
-        return new AxisAlignedBB(field_72340_a + x, field_72338_b + y, field_72339_c + z,
-                field_72336_d + x, field_72337_e + y, field_72334_f + z);
-    }
-
     /**
      * calculateIntercept: the point of the segment from a to b on the box's faces nearest a, with
      * the face it lies on, or null when the segment touches no face.

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.12.2's BlockPos (the game is not served by any registry): a block's integer position.
 package net.minecraft.util.math;
 
-import net.minecraft.entity.Entity;
-
 public class BlockPos extends Vec3i {
     public static final BlockPos field_177992_a = new BlockPos(0, 0, 0); // ORIGIN
 
@@ -16,10 +14,6 @@ public class BlockPos extends Vec3i {
 
     public BlockPos(Vec3d v) {
         this(v.field_72450_a, v.field_72448_b, v.field_72449_c);
-    }
-
-    public BlockPos(Entity e) {
-        this(e.field_70165_t, e.field_70163_u, e.field_70161_v);
     }
 
     /** add(double, double, double) */

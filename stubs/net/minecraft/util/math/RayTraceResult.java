@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2's RayTraceResult (the game is not served by any registry): what a trace hit.
 package net.minecraft.util.math;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.util.EnumFacing;
 
 public class RayTraceResult {
@@ -11,7 +10,6 @@ public class RayTraceResult {
     public Type field_72313_a;          // typeOfHit
     public EnumFacing field_178784_b;   // sideHit
     public Vec3d field_72307_f;         // hitVec
-    public Entity field_72308_g;        // entityHit
 
     public RayTraceResult(Type type, Vec3d hitVec, EnumFacing side, BlockPos pos) {
         this.field_72313_a = type;
@@ -22,11 +20,6 @@ public class RayTraceResult {
 
     public RayTraceResult(Vec3d hitVec, EnumFacing side, BlockPos pos) {
         this(Type.BLOCK, hitVec, side, pos);
-    }
-
-    public RayTraceResult(Entity entity) {
-        this(Type.ENTITY, new Vec3d(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v), null, BlockPos.field_177992_a);
-        this.field_72308_g = entity;
     }
 
     /** getBlockPos */

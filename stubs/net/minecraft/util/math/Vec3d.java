@@ -14,10 +14,6 @@ public class Vec3d {
         this.field_72449_c = z == -0.0D ? 0.0D : z;
     }
 
-    public Vec3d(Vec3i v) {
-        this(v.func_177958_n(), v.func_177956_o(), v.func_177952_p());
-    }
-
     /** add */
     public Vec3d func_178787_e(Vec3d v) {
         return func_72441_c(v.field_72450_a, v.field_72448_b, v.field_72449_c);

@@ -6,7 +6,6 @@ import net.minecraft.nbt.NBTTagCompound;
 
 public abstract class WorldSavedData {
     public final String field_76190_i; // mapName
-    private boolean dirty;
 
     public WorldSavedData(String name) {
         this.field_76190_i = name;
@@ -16,15 +15,7 @@ public abstract class WorldSavedData {
 
     public abstract NBTTagCompound func_189551_b(NBTTagCompound compound); // writeToNBT
 
-    public void func_76185_a() { // markDirty
-        func_76186_a(true);
-    }
-
-    public void func_76186_a(boolean dirty) { // setDirty
-        this.dirty = dirty;
-    }
-
-    public boolean func_76188_b() { // isDirty
-        return dirty;
+    /** markDirty: the game saves the data with the world; the stand-in keeps it in memory only */
+    public void func_76185_a() {
     }
 }

@@ -16,10 +16,6 @@ public class SPacketUpdateTileEntity {
         this.nbt = compound;
     }
 
-    public BlockPos func_179823_a() { // getPos
-        return blockPos;
-    }
-
     public NBTTagCompound func_148857_g() { // getNbtCompound
         return nbt;
     }

@@ -34,10 +34,6 @@ public class EventBus {
         }
     }
 
-    public void unregister(Object target) {
-        listeners.removeIf(l -> target instanceof Class ? l.target == null && l.method.getDeclaringClass() == target : l.target == target);
-    }
-
     public boolean post(Event event) {
         for (Listener l : listeners) {
             if (!l.method.getParameterTypes()[0].isInstance(event) || !matchesGeneric(l.method, event)) continue;
