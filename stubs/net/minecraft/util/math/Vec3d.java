@@ -52,6 +52,12 @@ public class Vec3d {
         return len < 1.0E-4D ? field_186680_a : new Vec3d(field_72450_a / len, field_72448_b / len, field_72449_c / len);
     }
 
+    /** rotateYaw: turns about the y axis by the angle in radians */
+    public Vec3d func_178785_b(float yaw) {
+        double c = Math.cos(yaw), s = Math.sin(yaw);
+        return new Vec3d(field_72450_a * c + field_72449_c * s, field_72448_b, field_72449_c * c - field_72450_a * s);
+    }
+
     /** lengthVector */
     public double func_72433_c() {
         return Math.sqrt(func_189985_c());

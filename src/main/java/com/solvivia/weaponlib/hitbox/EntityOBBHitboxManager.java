@@ -49,11 +49,11 @@ public class EntityOBBHitboxManager {
             if (mat == null) continue;
 
             // The matrix is affine and never divided by w, so the mean of the eight symmetric
-            // corners is just the matrix applied to the local origin. The result is the matrix
-            // translation for any box size.
+            // corners, each moved by the box's initialOffset, is the matrix applied to that offset.
             Vec3d[] local = computeLocalCorners(box.width, box.height, box.depth);
             Vec3d avg = Vec3d.field_186680_a;
             for (Vec3d p : local) {
+                p = p.func_178787_e(box.initialOffset);
                 Vector4f vec = new Vector4f((float) p.field_72450_a, (float) p.field_72448_b, (float) p.field_72449_c, 1f);
                 Matrix4f.transform(mat, vec, vec);
                 avg = avg.func_178787_e(new Vec3d(vec.x, vec.y, vec.z));

@@ -37,8 +37,11 @@ public class PlayerHitDetection {
         boxes.put("rightLeg", getAABBFromModel(playerPos, model.field_178721_j, scale));
         boxes.put("leftLeg", getAABBFromModel(playerPos, model.field_178722_k, scale));
 
+        // The boxes are in the player's own frame, so the point is turned about the feet by the
+        // body yaw into the yaw-0 frame first.
+        Vec3d local = hitPos.func_178788_d(playerPos).func_178785_b((float) Math.toRadians(player.field_70761_aq)).func_178787_e(playerPos);
         for (Map.Entry<String, AxisAlignedBB> entry : boxes.entrySet()) {
-            if (entry.getValue().func_72318_a(hitPos)) {
+            if (entry.getValue().func_72318_a(local)) {
                 return entry.getKey();
             }
         }

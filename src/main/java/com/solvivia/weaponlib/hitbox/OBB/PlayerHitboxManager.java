@@ -3,9 +3,13 @@ package com.solvivia.weaponlib.hitbox.OBB;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.client.model.ModelBox;
 import net.minecraft.client.model.ModelPlayer;
+import net.minecraft.client.model.ModelRenderer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.math.Vec3d;
+
+import org.lwjgl.util.vector.Vector4f;
 
 public class PlayerHitboxManager {
 
@@ -20,6 +24,14 @@ public class PlayerHitboxManager {
         if (base == null) return;
         Matrix4f invBase = Matrix4f.invert(base);
 
+        Map<String, ModelRenderer> renderers = new HashMap<>();
+        renderers.put("head", model.field_78116_c);
+        renderers.put("body", model.field_78115_e);
+        renderers.put("rightArm", model.field_178723_h);
+        renderers.put("leftArm", model.field_178724_i);
+        renderers.put("rightLeg", model.field_178721_j);
+        renderers.put("leftLeg", model.field_178722_k);
+
         Map<String, OBB> map = new HashMap<>();
         for (String part : boxesDefinition.keySet()) {
             Matrix4f pm = PlayerPartMatrixStorage.get(p, part);
@@ -28,11 +40,15 @@ public class PlayerHitboxManager {
             // relative to it.
             Matrix4f wm = invBase.mul(pm);
 
-            // Elements 12 to 14 hold the translation and 0 to 10 hold the three axis columns,
-            // following GL column-major layout.
-            float cx = wm.m[12], cy = wm.m[13], cz = wm.m[14];
+            // The centre is the middle of the part's first model box (model units times 1/16, as
+            // captured) taken through the part matrix; elements 0 to 10 hold the three axis
+            // columns, following GL column-major layout.
+            ModelBox mb = renderers.get(part).field_78804_l.get(0);
+            Vector4f c = new Vector4f((mb.field_78252_a + mb.field_78248_d) / 32, (mb.field_78250_b + mb.field_78249_e) / 32,
+                    (mb.field_78251_c + mb.field_78246_f) / 32, 1);
+            wm.transform(c);
             double[] ext = boxesDefinition.get(part);
-            OBB obb = new OBB(new Vec3d(cx, cy, cz),
+            OBB obb = new OBB(new Vec3d(c.x, c.y, c.z),
                     axesFromMatrix(wm),
                     new double[]{ext[0]/32, ext[1]/32, ext[2]/32});
             map.put(part, obb);

@@ -109,8 +109,8 @@ public class HeadHitboxDetection
         }
 
         // Transform ray to local space for eye
-        Vec3d localStart = worldToLocal(rayStart, headPivot, state.headYaw, state.pitch);
-        Vec3d localEnd = worldToLocal(rayEnd, headPivot, state.headYaw, state.pitch);
+        Vec3d localStart = worldToLocal(rayStart, headPivot, state.headYaw, -state.pitch);
+        Vec3d localEnd = worldToLocal(rayEnd, headPivot, state.headYaw, -state.pitch);
 
         // Eye hitbox in local space - positioned relative to head pivot
         double eyeY = 0.2 * scale; // Eye height above head pivot

@@ -13,6 +13,7 @@ public class PlayerState {
     private final float headYaw, bodyYaw;
     private final boolean sneaking;
     private final boolean sprinting;
+    private final boolean onGround;
     private final AxisAlignedBB boundingBox;
 
     public PlayerState(EntityPlayer player) {
@@ -28,6 +29,7 @@ public class PlayerState {
         this.bodyYaw = player.field_70761_aq;
         this.sneaking = player.func_70093_af();
         this.sprinting = player.func_70051_ag();
+        this.onGround = player.field_70122_E;
         this.boundingBox = player.func_174813_aQ();
     }
 
@@ -38,6 +40,7 @@ public class PlayerState {
         dummy.field_70166_s = prevZ;
         dummy.field_70759_as = headYaw;
         dummy.field_70761_aq = bodyYaw;
+        dummy.field_70122_E = onGround;
         dummy.setState(this);
     }
 

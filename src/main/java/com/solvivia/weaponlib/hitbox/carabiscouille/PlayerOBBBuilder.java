@@ -58,22 +58,22 @@ public class PlayerOBBBuilder {
                 (box.field_78249_e - box.field_78250_b) * 0.5f * scale,
                 (box.field_78246_f - box.field_78251_c) * 0.5f * scale
         );
-        // Center is the pivot point plus the box's own midpoint, both in model units scaled by
-        // 1/16.
-        Vector3f localCenter = new Vector3f(
-                model.field_78800_c * scale,
-                model.field_78797_d * scale,
-                model.field_78798_e * scale
-        ).add(
-                (box.field_78252_a + box.field_78248_d) * 0.5f * scale,
-                (box.field_78250_b + box.field_78249_e) * 0.5f * scale,
-                (box.field_78251_c + box.field_78246_f) * 0.5f * scale
-        );
         // Rotations are applied Z, then Y, then X; changing the order gives a different
         // orientation for the same angles.
         Quaternionf localRotation = new Quaternionf()
                 .rotateZ(model.field_78808_h)
                 .rotateY(model.field_78796_g)
                 .rotateX(model.field_78795_f);
+        // Center is the pivot point plus the box's own midpoint turned by the part's rotation, both
+        // in model units scaled by 1/16, so a posed part turns about its joint.
+        Vector3f localCenter = new Vector3f(
+                model.field_78800_c * scale,
+                model.field_78797_d * scale,
+                model.field_78798_e * scale
+        ).add(localRotation.transform(new Vector3f(
+                (box.field_78252_a + box.field_78248_d) * 0.5f * scale,
+                (box.field_78250_b + box.field_78249_e) * 0.5f * scale,
+                (box.field_78251_c + box.field_78246_f) * 0.5f * scale
+        )));
         LocalOBB obb = new LocalOBB(halfExtents, localCenter, localRotation, parent);
         map.put(part, obb);}}

@@ -76,12 +76,16 @@ public class RaytraceHit {
             result.entity = closestEntity;
             result.hitVec = hitVec;
             
-            // Only players get a body part. Every other entity reports "unknown". The part is taken
-            // midway between where the ray enters and leaves the grown box, inside the body.
+            // Only players get a body part. Every other entity reports "unknown". The part is the
+            // first one the ray meets, walking in 1/32 block steps from where it enters the grown
+            // box to where it leaves it.
             if (closestEntity instanceof EntityPlayer) {
                 Vec3d beyond = hitVec.func_178787_e(lookVec.func_186678_a(10.0));
                 Vec3d exit = closestEntity.func_174813_aQ().func_186662_g(0.3).func_72327_a(beyond, hitVec).field_72307_f;
-                result.part = PlayerHitDetection.getHitBodyPart((EntityPlayer) closestEntity, hitVec.func_178787_e(exit).func_186678_a(0.5));
+                result.part = "unknown";
+                for (double t = 0; t <= hitVec.func_72438_d(exit) && result.part.equals("unknown"); t += 1.0 / 32) {
+                    result.part = PlayerHitDetection.getHitBodyPart((EntityPlayer) closestEntity, hitVec.func_178787_e(lookVec.func_186678_a(t)));
+                }
             } else {
                 result.part = "unknown";
             }

@@ -35,17 +35,17 @@ public class PartMatrixBoxesTest {
 
         Map<String, OBB> boxes = PlayerHitboxManager.getPlayerHitboxes(player);
         assertEquals(6, boxes.size());
-        assertVec(0, 0, 0, boxes.get("head").center);
-        assertVec(0, 0, 0, boxes.get("body").center);
-        assertVec(-0.3125, 0.125, 0, boxes.get("rightArm").center);
-        assertVec(0.3125, 0.125, 0, boxes.get("leftArm").center);
-        assertVec(-0.11875, 0.75, 0, boxes.get("rightLeg").center);
-        assertVec(0.11875, 0.75, 0, boxes.get("leftLeg").center);
+        assertVec(0, -0.25, 0, boxes.get("head").center);
+        assertVec(0, 0.375, 0, boxes.get("body").center);
+        assertVec(-0.375, 0.125, -0.25, boxes.get("rightArm").center);
+        assertVec(0.375, 0.375, 0, boxes.get("leftArm").center);
+        assertVec(-0.11875, 1.125, 0, boxes.get("rightLeg").center);
+        assertVec(0.11875, 1.125, 0, boxes.get("leftLeg").center);
         OBB arm = boxes.get("rightArm");
         assertVec(1, 0, 0, arm.axes[0]);
         assertVec(0, 0, -1, arm.axes[1]);
         assertVec(0, 1, 0, arm.axes[2]);
-        assertTrue(boxes.get("body").intersects(arm));
+        assertTrue(boxes.get("rightLeg").intersects(boxes.get("leftLeg")));
         assertFalse(boxes.get("head").intersects(boxes.get("rightLeg")));
     }
 

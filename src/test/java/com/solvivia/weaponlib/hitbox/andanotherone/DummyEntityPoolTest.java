@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.solvivia.GameFixture;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.WorldServer;
 import org.junit.Test;
 
@@ -27,6 +28,10 @@ public class DummyEntityPoolTest {
         assertAt(dummy, walker);
         assertFalse(dummy.func_70093_af());
         assertSame(walker.func_174813_aQ(), dummy.func_174813_aQ());
+
+        Vec3d from = new Vec3d(-7.2, 71.65, -5), to = new Vec3d(-7.2, 71.65, 5);
+        assertNull(HeadHitboxDetection.checkHit(walker, from, to));
+        assertNull(HeadHitboxDetection.checkHit(dummy, from, to));
     }
 
     private static void assertAt(EntityLivingBase dummy, EntityPlayerMP p) {

@@ -29,6 +29,17 @@ public class HeadHitboxDetectionTest {
     }
 
     @Test
+    public void eyeTurnsWithTheHeadsPitch() {
+        PlainMob mob = standing();
+        mob.field_70125_A = 90;
+        assertEquals("EYE", HeadHitboxDetection.checkHit(mob, new Vec3d(-5, 65.2, 0.2), new Vec3d(5, 65.2, 0.2)).hitType);
+        assertNull(HeadHitboxDetection.checkHit(mob, new Vec3d(-5, 65.6, -0.2), new Vec3d(5, 65.6, -0.2)));
+        mob.field_70125_A = 20;
+        assertEquals("EYE", shot(mob, 0, 65.6).hitType);
+        assertEquals("HEAD", shot(mob, 0, 65.75).hitType);
+    }
+
+    @Test
     public void movementGrowsBoxesSprintingMost() {
         PlainMob mob = standing();
         assertNull(shot(mob, 0.38, 65.8));

@@ -18,13 +18,18 @@ public class RaytraceHitTest {
     }
 
     @Test
-    public void levelShotAtHeadReportsPlayerAndHead() {
+    public void shotsReportPlayerAndFirstPartMet() {
         WorldServer world = GameFixture.serverWorld();
         EntityPlayerMP target = GameFixture.player(world, "RayTarget", 0.5, 64, 0.5, 180, 0);
-        RaytraceHit hit = shoot(GameFixture.player(world, "RayShooter", 0, 0, 0, 0, 0), 0.5, 65.75);
+        EntityPlayerMP shooter = GameFixture.player(world, "RayShooter", 0, 0, 0, 0, 0);
+        RaytraceHit hit = shoot(shooter, 0.5, 65.75);
         assertSame(target, hit.entity);
         assertEquals(-0.1, hit.hitVec.field_72449_c, 1e-6);
         assertEquals("head", hit.part);
+        assertEquals("rightArm", shoot(shooter, 0.875, 65.2).part);
+
+        shooter.func_70080_a(0.5, 67 - 1.62, 0.5, 0, 90);
+        assertEquals("head", RaytraceHit.raytraceEntity(world, shooter, 10).part);
     }
 
     @Test
