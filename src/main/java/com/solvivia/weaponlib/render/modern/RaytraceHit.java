@@ -82,8 +82,9 @@ public class RaytraceHit {
             if (closestEntity instanceof EntityPlayer) {
                 Vec3d beyond = hitVec.func_178787_e(lookVec.func_186678_a(10.0));
                 Vec3d exit = closestEntity.func_174813_aQ().func_186662_g(0.3).func_72327_a(beyond, hitVec).field_72307_f;
+                double depth = hitVec.func_72438_d(exit);
                 result.part = "unknown";
-                for (double t = 0; t <= hitVec.func_72438_d(exit) && result.part.equals("unknown"); t += 1.0 / 32) {
+                for (double t = 0; t <= depth && result.part.equals("unknown"); t += 1.0 / 32) {
                     result.part = PlayerHitDetection.getHitBodyPart((EntityPlayer) closestEntity, hitVec.func_178787_e(lookVec.func_186678_a(t)));
                 }
             } else {
