@@ -50,10 +50,13 @@ public class EntityOBBHitboxManager {
 
             // The matrix is affine and never divided by w, so the mean of the eight symmetric
             // corners, each moved by the box's initialOffset, is the matrix applied to that offset.
+            // The offset is in the entity's frame (y up, z forward); the part's frame has y down
+            // and the face on -z, so its y and z are negated first.
+            Vec3d offset = new Vec3d(box.initialOffset.field_72450_a, -box.initialOffset.field_72448_b, -box.initialOffset.field_72449_c);
             Vec3d[] local = computeLocalCorners(box.width, box.height, box.depth);
             Vec3d avg = Vec3d.field_186680_a;
             for (Vec3d p : local) {
-                p = p.func_178787_e(box.initialOffset);
+                p = p.func_178787_e(offset);
                 Vector4f vec = new Vector4f((float) p.field_72450_a, (float) p.field_72448_b, (float) p.field_72449_c, 1f);
                 Matrix4f.transform(mat, vec, vec);
                 avg = avg.func_178787_e(new Vec3d(vec.x, vec.y, vec.z));

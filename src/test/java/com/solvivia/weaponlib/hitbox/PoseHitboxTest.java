@@ -50,12 +50,16 @@ public class PoseHitboxTest {
         assertEquals(0.25, max.field_72448_b - min.field_72448_b, 1e-5);
         assertEquals(0.75, max.field_72449_c - min.field_72449_c, 1e-5);
 
+        // A player at yaw 0 (facing +z), drawn as the player render draws it.
+        GL11.glLoadIdentity();
+        GL11.glRotatef(180, 0, 1, 0);
+        GL11.glScalef(-1, -1, 1);
         model.field_78116_c.field_78796_g = 0.5f;
         MatrixCapture.capture(model.field_78116_c, 0.0625f, id, HitPart.HEAD);
         MatrixCapture.capture(model.field_78116_c, 0.0625f, id, HitPart.FACE);
         manager.updateWithModelPose(Vec3d.field_186680_a);
         Vec3d face = box(manager, HitPart.FACE).worldCenter.func_178788_d(box(manager, HitPart.HEAD).worldCenter);
-        assertEquals(0, face.func_72438_d(new Vec3d(Math.sin(0.5), 0, Math.cos(0.5)).func_186678_a(0.2)), 1e-5);
+        assertEquals(0, face.func_72438_d(new Vec3d(-Math.sin(0.5), 0, Math.cos(0.5)).func_186678_a(0.2)), 1e-5);
 
         OBBHitbox torso = box(manager, HitPart.TORSO);
         assertNull(torso.worldCenter);
