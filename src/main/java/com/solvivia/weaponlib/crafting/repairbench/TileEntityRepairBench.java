@@ -89,7 +89,6 @@ public class TileEntityRepairBench extends TileEntity implements ITickable {
         ItemStack armorIn = itemHandler.getStackInSlot(SLOT_ARMOR_INPUT);
         ItemStack kevlar = itemHandler.getStackInSlot(SLOT_KEVLAR);
         ItemStack cloth  = itemHandler.getStackInSlot(SLOT_CLOTH);
-        ItemStack out    = itemHandler.getStackInSlot(SLOT_ARMOR_OUTPUT);
 
 
         // Needs armor, carbon fiber and polymer composite all present. Any missing input clears
@@ -98,9 +97,9 @@ public class TileEntityRepairBench extends TileEntity implements ITickable {
                 !kevlar.func_190926_b() && kevlar.func_77973_b() == MWCItems.carbonFiber &&
                 !cloth.func_190926_b()  && cloth.func_77973_b()  == MWCItems.syntheticPolymerComposite;
 
-        // An output that is already there is left alone, so repair is computed once per output and
-        // not stacked each tick.
-        if (valid && out.func_190926_b()) {
+        // The output is rebuilt from the current inputs each tick, so it always matches the pairs
+        // that taking it spends; it is copied from the input, so repair is not stacked.
+        if (valid) {
             ItemStack copy = armorIn.func_77946_l();
             // Each matched pair of materials restores 10 points. For example, 3 fiber and 5
             // composite gives min(3,5)*10 = 30, capped at 100 in repairCustomArmor.
@@ -186,8 +185,9 @@ public class TileEntityRepairBench extends TileEntity implements ITickable {
     private void setSlotFromDur(String[] parts, int idx, int slot, int percent) {
         if (parts.length > idx && !parts[idx].contains("EMPTY")) {
             try {
-                // Parse the absolute durability (whole number)
-                int absoluteDurability = Integer.parseInt(parts[idx].replaceAll("[^0-9]", ""));
+                // Parse the absolute durability (whole number) after the colour code, whose own
+                // character may be a digit
+                int absoluteDurability = Integer.parseInt(parts[idx].replaceAll("§.|[^0-9]", ""));
                 
                 // Create a new plate with the correct type
                 ItemStack plate = createPlate(percent);

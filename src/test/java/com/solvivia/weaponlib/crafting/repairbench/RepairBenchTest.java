@@ -85,6 +85,9 @@ public class RepairBenchTest {
         TileEntityRepairBench bench = filledBench("");
         ItemStackHandler h = bench.getItemHandler();
         assertEquals(60f, HELMET.getCustomDurability(h.getStackInSlot(6)), 0.001f);
+        h.getStackInSlot(3).func_190920_e(1);
+        bench.func_73660_a();
+        assertEquals(40f, HELMET.getCustomDurability(h.getStackInSlot(6)), 0.001f);
         h.setStackInSlot(3, ItemStack.field_190927_a);
         bench.func_73660_a();
         assertTrue(h.getStackInSlot(6).func_190926_b());
@@ -103,6 +106,7 @@ public class RepairBenchTest {
         assertEquals(2, tag.func_74762_e("PlateCount"));
         assertEquals("§245|§260", tag.func_74779_i("PlateDurability"));
         assertEquals(100f, plate(h.getStackInSlot(5)), 0.001f);
+        assertEquals(75f, plate(h.getStackInSlot(4)), 0.001f);
     }
 
     @Test
