@@ -35,7 +35,9 @@ public class EntityOBBHitboxManager {
     }
 
     /**
-     * Only client players are posed. Any other entity leaves every box unchanged.
+     * Only client players are posed. Any other entity leaves every box unchanged. The captured
+     * matrices are relative to the player's drawn position, so the interpolated position is added
+     * to put each centre in the world.
      */
     public void updateWithModelPose(Vec3d interpolatedPlayerPos) {
         if (!(entity instanceof AbstractClientPlayer)) return;
@@ -63,7 +65,7 @@ public class EntityOBBHitboxManager {
             }
             // Eight corners give a factor of 0.125.
             avg = avg.func_186678_a(1.0 / local.length);
-            box.worldCenter = avg;
+            box.worldCenter = avg.func_178787_e(interpolatedPlayerPos);
         }
     }
 

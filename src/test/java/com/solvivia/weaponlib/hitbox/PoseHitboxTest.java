@@ -49,6 +49,8 @@ public class PoseHitboxTest {
         assertEquals(0, sum.func_186678_a(0.125).func_72438_d(arm.worldCenter), 1e-5);
         assertEquals(0.25, max.field_72448_b - min.field_72448_b, 1e-5);
         assertEquals(0.75, max.field_72449_c - min.field_72449_c, 1e-5);
+        manager.updateWithModelPose(new Vec3d(10, 64, -5));
+        assertEquals(new Vec3d(11, 66, -2).toString(), box(manager, HitPart.HEAD).worldCenter.toString());
 
         // A player at yaw 0 (facing +z), drawn as the player render draws it.
         GL11.glLoadIdentity();

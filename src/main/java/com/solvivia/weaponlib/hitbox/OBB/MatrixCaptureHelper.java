@@ -12,9 +12,8 @@ public class MatrixCaptureHelper {
     private static final FloatBuffer matrixBuffer = BufferUtils.createFloatBuffer(16);
 
     /**
-     * Each part is read inside its own push/pop so transforms never leak between parts. Head and
-     * arms are read after the body's transform, so their matrices include it. Legs use only their
-     * own.
+     * Each part is read inside its own push/pop so transforms never leak between parts. Each part
+     * uses only its own transform, as the model draws it.
      */
     public static void captureAllPartMatrices(EntityPlayer player, ModelPlayer model) {
         System.out.println("[MatrixCaptureHelper] Capturing matrices for player: " + player.func_70005_c_());
@@ -23,7 +22,6 @@ public class MatrixCaptureHelper {
 
         GL11.glPushMatrix();
         // 0.0625 is 1/16, one model unit per sixteenth of a block.
-        model.field_78115_e.func_78794_c(0.0625f);
         model.field_78116_c.func_78794_c(0.0625f);
 
         Matrix4f headMatrix = getCurrentMatrix();
@@ -44,7 +42,6 @@ public class MatrixCaptureHelper {
 
 
         GL11.glPushMatrix();
-        model.field_78115_e.func_78794_c(0.0625f);
         model.field_178723_h.func_78794_c(0.0625f);
 
         Matrix4f rightArmMatrix = getCurrentMatrix();
@@ -55,7 +52,6 @@ public class MatrixCaptureHelper {
 
 
         GL11.glPushMatrix();
-        model.field_78115_e.func_78794_c(0.0625f);
         model.field_178724_i.func_78794_c(0.0625f);
 
         Matrix4f leftArmMatrix = getCurrentMatrix();

@@ -2,6 +2,7 @@ package com.solvivia.weaponlib.hitbox.OBB;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.client.model.ModelBox;
 import net.minecraft.client.model.ModelPlayer;
@@ -13,7 +14,7 @@ import org.lwjgl.util.vector.Vector4f;
 
 public class PlayerHitboxManager {
 
-    private static final Map<EntityPlayer, Map<String, OBB>> boxes = new HashMap<>();
+    private static final Map<EntityPlayer, Map<String, OBB>> boxes = new WeakHashMap<>();
 
     /**
      * Does nothing without a "baseView" matrix, keeping any earlier map. Parts without a stored

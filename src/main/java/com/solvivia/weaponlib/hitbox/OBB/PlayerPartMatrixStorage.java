@@ -1,17 +1,19 @@
 package com.solvivia.weaponlib.hitbox.OBB;
 
+import java.util.Collections;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.entity.player.EntityPlayer;
 
 /**
  * Holds one matrix per player and part name; a later store for the same pair replaces the earlier
- * one, and entries are never removed here.
+ * one. A player's entry goes once nothing else holds the player.
  */
 public class PlayerPartMatrixStorage {
 
-    private static final Map<EntityPlayer, Map<String, Matrix4f>> store = new ConcurrentHashMap<>();
+    private static final Map<EntityPlayer, Map<String, Matrix4f>> store = Collections.synchronizedMap(new WeakHashMap<>());
 
     public static void store(EntityPlayer player, String part, Matrix4f matrix) {
         // The inner map is created at most once per player, so concurrent first stores for a

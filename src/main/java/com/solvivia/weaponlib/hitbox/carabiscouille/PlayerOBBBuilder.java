@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.AbstractClientPlayer;
 import net.minecraft.client.model.ModelBox;
 import net.minecraft.client.model.ModelPlayer;
 import net.minecraft.client.model.ModelRenderer;
@@ -25,7 +26,7 @@ public class PlayerOBBBuilder {
      */
     public static void updateOBBs(EntityPlayer player) {
         RenderPlayer renderer = (RenderPlayer) Minecraft.func_71410_x().func_175598_ae().getSkinMap()
-                .get(DefaultPlayerSkin.func_177332_b(player.func_110124_au()));
+                .get(player instanceof AbstractClientPlayer ? ((AbstractClientPlayer) player).func_175154_l() : DefaultPlayerSkin.func_177332_b(player.func_110124_au()));
         if (renderer == null) { System.out.println("[DEBUG]     No RenderPlayer for " + player.func_70005_c_()); return;}
         ModelPlayer model = renderer.func_177087_b();
         EntityCoordinateConverter converter = new EntityCoordinateConverter(player);

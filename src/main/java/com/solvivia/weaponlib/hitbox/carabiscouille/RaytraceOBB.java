@@ -25,7 +25,7 @@ public class RaytraceOBB {
         Vec3d lookVec = shooter.func_70040_Z();
         Vec3d end = eyePos.func_178787_e(lookVec.func_186678_a(range));
         // The first solid block shortens the ray, so entities behind a wall are not hit.
-        RayTraceResult blockHit = world.func_147447_a(eyePos, end, false, true, true);
+        RayTraceResult blockHit = world.func_147447_a(eyePos, end, false, true, false);
         if (blockHit != null) {end = blockHit.field_72307_f;}
         Entity closestEntity = null; Vec3d closestHit = null;
         double closestDist = Double.MAX_VALUE;

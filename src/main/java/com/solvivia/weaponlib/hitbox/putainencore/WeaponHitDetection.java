@@ -4,6 +4,7 @@ import java.util.List;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
@@ -53,6 +54,10 @@ public class WeaponHitDetection {
 
         System.out.println("Shoot start: " + start);
         System.out.println("Shoot direction: " + direction);
+
+        // The first solid block on the line ends the shot there, so players behind a wall are not hit.
+        RayTraceResult wall = world.func_147447_a(start, start.func_178787_e(direction.func_186678_a(range)), false, true, false);
+        if (wall != null) range = wall.field_72307_f.func_72438_d(start);
 
         // Get all nearby players
         List<EntityPlayer> nearbyPlayers = world.func_72872_a(EntityPlayer.class,

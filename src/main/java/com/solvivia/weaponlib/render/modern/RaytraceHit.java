@@ -31,7 +31,7 @@ public class RaytraceHit {
         Vec3d end = eyePos.func_178787_e(lookVec.func_186678_a(range));
         
         // First, check for block intersection
-        RayTraceResult blockHit = world.func_147447_a(eyePos, end, false, true, true);
+        RayTraceResult blockHit = world.func_147447_a(eyePos, end, false, true, false);
         if (blockHit != null) {
             // Cutting the segment short at the block hit keeps entities behind walls from being
             // picked.

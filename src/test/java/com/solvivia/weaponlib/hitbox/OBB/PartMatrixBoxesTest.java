@@ -2,8 +2,11 @@ package com.solvivia.weaponlib.hitbox.OBB;
 
 import static org.junit.Assert.*;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
+import java.util.UUID;
 
+import com.mojang.authlib.GameProfile;
 import com.solvivia.GameFixture;
 
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -47,6 +50,28 @@ public class PartMatrixBoxesTest {
         assertVec(0, 1, 0, arm.axes[2]);
         assertTrue(boxes.get("rightLeg").intersects(boxes.get("leftLeg")));
         assertFalse(boxes.get("head").intersects(boxes.get("rightLeg")));
+
+        // A sneaking body turns only the body: the head is drawn under the base, not the body.
+        model.field_78115_e.field_78795_f = 0.5f;
+        MatrixCaptureHelper.captureAllPartMatrices(player, model);
+        PlayerHitboxManager.updatePlayerHitboxes(player, model);
+        assertVec(0, -0.25, 0, PlayerHitboxManager.getPlayerHitboxes(player).get("head").center);
+    }
+
+    @Test
+    public void storesLetGoOfAPlayerNothingElseHolds() throws InterruptedException {
+        EntityPlayerSP player = new EntityPlayerSP(GameFixture.client().field_71441_e, new GameProfile(UUID.randomUUID(), "Gone"));
+        ModelPlayer model = new ModelPlayer(0, false);
+        GL11.glLoadIdentity();
+        MatrixCaptureHelper.captureAllPartMatrices(player, model);
+        PlayerHitboxManager.updatePlayerHitboxes(player, model);
+        WeakReference<EntityPlayerSP> ref = new WeakReference<>(player);
+        player = null;
+        for (int i = 0; i < 50 && ref.get() != null; i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        assertNull(ref.get());
     }
 
     @Test

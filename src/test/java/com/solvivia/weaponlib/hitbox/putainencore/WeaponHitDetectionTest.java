@@ -9,6 +9,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 import org.junit.Test;
 
@@ -36,6 +38,9 @@ public class WeaponHitDetectionTest {
         r = WeaponHitDetection.performShoot(world, shooter, 10);
         assertSame(far, r.hitPlayer);
         assertEquals(100f, r.damage, 0);
+
+        world.func_175656_a(new BlockPos(100, 65, 105), Blocks.field_150348_b.func_176223_P());
+        assertNull(WeaponHitDetection.performShoot(world, shooter, 10));
     }
 
     @Test
