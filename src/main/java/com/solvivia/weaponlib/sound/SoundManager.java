@@ -50,8 +50,8 @@ public class SoundManager {
     // nothing.
     if (range == null) return 0;
 
-    int min = (int) range.getU();
-    int max = (int) range.getV();
+    int min = range.getU();
+    int max = range.getV();
 
     // Both bounds are inclusive: (50, 100) gives 51 possible values, 50 through 100.
     return min + RANDOM.nextInt(max - min + 1);

@@ -25,7 +25,7 @@ public class PlayerOBBBuilder {
      * the registry entry; on a missing renderer it returns early and the old entry stays.
      */
     public static void updateOBBs(EntityPlayer player) {
-        RenderPlayer renderer = (RenderPlayer) Minecraft.func_71410_x().func_175598_ae().getSkinMap()
+        RenderPlayer renderer = Minecraft.func_71410_x().func_175598_ae().getSkinMap()
                 .get(player instanceof AbstractClientPlayer ? ((AbstractClientPlayer) player).func_175154_l() : DefaultPlayerSkin.func_177332_b(player.func_110124_au()));
         if (renderer == null) { System.out.println("[DEBUG]     No RenderPlayer for " + player.func_70005_c_()); return;}
         ModelPlayer model = renderer.func_177087_b();
