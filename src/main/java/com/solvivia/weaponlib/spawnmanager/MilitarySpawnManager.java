@@ -305,12 +305,11 @@ public class MilitarySpawnManager extends WorldSavedData {
         // Tags written by spawnAt take priority, so a bot that wandered off still returns to its
         // own slot.
         if (data.func_74764_b("mb_spawn_x") && data.func_74764_b("mb_spawn_y") && data.func_74764_b("mb_spawn_z")) { // hasKey
-            BlockPos pos = new BlockPos(
+            return new BlockPos(
                 data.func_74762_e("mb_spawn_x"),
                 data.func_74762_e("mb_spawn_y"),
                 data.func_74762_e("mb_spawn_z")
             );
-            return pos;
         }
         
         // Fallback: find closest spawn point of same type

@@ -110,7 +110,7 @@ public class TileEntityRepairBench extends TileEntity implements ITickable {
             
             itemHandler.setStackInSlot(SLOT_ARMOR_OUTPUT, copy);
 
-        } else if (!valid) {
+        } else {
 
 
             itemHandler.setStackInSlot(SLOT_ARMOR_OUTPUT, ItemStack.field_190927_a);

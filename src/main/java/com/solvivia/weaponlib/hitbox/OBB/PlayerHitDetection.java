@@ -16,7 +16,6 @@ import net.minecraft.util.math.Vec3d;
 public class PlayerHitDetection {
 
     public static String getHitBodyPart(EntityPlayer player, Vec3d hitPos) {
-        Minecraft.func_71410_x().func_175598_ae();
         // Picks the renderer from the skin map using the skin type derived from the player's UUID.
         RenderPlayer render = Minecraft.func_71410_x().func_175598_ae()
                 .getSkinMap().get(DefaultPlayerSkin.func_177332_b(player.func_110124_au()));

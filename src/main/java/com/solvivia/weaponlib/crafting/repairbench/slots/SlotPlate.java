@@ -39,7 +39,6 @@ public class SlotPlate extends SlotItemHandler {
         ItemVest vestItem = (ItemVest) vestStack.func_77973_b();
         int vestBlockPercent = vestItem.getPercent(vestStack);
         
-        ItemPlate plateItem = (ItemPlate) stack.func_77973_b();
         int plateBlockPercent = getPlateBlockPercent(stack);
         
         // Only allow plates that match the vest's block percentage
