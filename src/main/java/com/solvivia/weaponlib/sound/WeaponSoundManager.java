@@ -248,7 +248,7 @@ public class WeaponSoundManager {
         int echoCount = (int)(reverb.size * 6);
         // size*6 is truncated: a size of 0.5 gives 3 echoes. The cap of 4 is reached from about
         // 0.67.
-        echoCount = Math.min(echoCount, 4); // Max 4 echoes
+        echoCount = Math.min(echoCount, MAX_RAY_BOUNCES); // Max 4 echoes
 
         for (int i = 1; i <= echoCount; i++) {
             final int echoIndex = i;

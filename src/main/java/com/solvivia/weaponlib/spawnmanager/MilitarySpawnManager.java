@@ -304,11 +304,11 @@ public class MilitarySpawnManager extends WorldSavedData {
         NBTTagCompound data = entity.getEntityData();
         // Tags written by spawnAt take priority, so a bot that wandered off still returns to its
         // own slot.
-        if (data.func_74764_b("mb_spawn_x") && data.func_74764_b("mb_spawn_y") && data.func_74764_b("mb_spawn_z")) { // hasKey
+        if (data.func_74764_b(TAG_SPAWN_X) && data.func_74764_b(TAG_SPAWN_Y) && data.func_74764_b(TAG_SPAWN_Z)) { // hasKey
             return new BlockPos(
-                data.func_74762_e("mb_spawn_x"),
-                data.func_74762_e("mb_spawn_y"),
-                data.func_74762_e("mb_spawn_z")
+                data.func_74762_e(TAG_SPAWN_X),
+                data.func_74762_e(TAG_SPAWN_Y),
+                data.func_74762_e(TAG_SPAWN_Z)
             );
         }
         
@@ -357,10 +357,10 @@ public class MilitarySpawnManager extends WorldSavedData {
         // Add spawn tracking data to entity
         NBTTagCompound data = e.getEntityData();
         // These tags let findEntitySpawnPoint map the entity back to this exact slot when it dies.
-        data.func_74768_a("mb_spawn_x", p.func_177958_n());
-        data.func_74768_a("mb_spawn_y", p.func_177956_o());
-        data.func_74768_a("mb_spawn_z", p.func_177952_p());
-        data.func_74778_a("mb_entity_key", entityKey.toString());
+        data.func_74768_a(TAG_SPAWN_X, p.func_177958_n());
+        data.func_74768_a(TAG_SPAWN_Y, p.func_177956_o());
+        data.func_74768_a(TAG_SPAWN_Z, p.func_177952_p());
+        data.func_74778_a(TAG_ENTITY, entityKey.toString());
         
         // Initial-spawn setup runs before the entity is added to the world, with no group data
         // passed in.
