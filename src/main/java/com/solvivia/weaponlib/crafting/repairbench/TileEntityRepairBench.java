@@ -59,7 +59,7 @@ public class TileEntityRepairBench extends TileEntity implements ITickable {
             if (slot == SLOT_PLATE_1 || slot == SLOT_PLATE_2) {
                 // The vest is written from the plates first, then the plates are rebuilt from the
                 // vest. The vest's string becomes the single source for what the slots show.
-                syncVestToPlates();
+                syncPlatesToVest();
                 extractPlatesFromVest();
             }
 
@@ -148,7 +148,7 @@ public class TileEntityRepairBench extends TileEntity implements ITickable {
      * Writes the current plates back into the vest as count plus a durability string. Non-plate
      * slots are dropped, so one plate gives a single entry with no separator.
      */
-    private void syncVestToPlates() {
+    private void syncPlatesToVest() {
         isSyncing = true;
         try {
             ItemStack vestStack = itemHandler.getStackInSlot(SLOT_VEST_INPUT);
